@@ -14,6 +14,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import org.lwjgl.glfw.GLFW;
 
 @OnlyIn(Dist.CLIENT)
 @Mod(CopyID.MODID)
@@ -31,8 +32,7 @@ public class CopyID {
         Screen currentScreen = client.screen;
 
         if (currentScreen instanceof AbstractContainerScreen<?> containerScreen) {
-            // 297 is the GLFW key code for F8
-            if (keyEvent.getKeyCode() == 297 && containerScreen.getSlotUnderMouse() != null) {
+            if (keyEvent.getKeyCode() == GLFW.GLFW_KEY_F8 && containerScreen.getSlotUnderMouse() != null) {
                 ItemStack stack = containerScreen.getSlotUnderMouse().getItem();
 
                 // Empty slots hold an empty stack rather than null; skipping it means nothing is
